@@ -28,4 +28,15 @@ public class ActivityDashBoard_tiktik extends AppCompatActivity {
         // with request code 1001.
         startActivityForResult(new Intent(ActivityDashBoard_tiktik.this, ActivityMoreAppAds.class),1001);
     }
+
+    /**
+     * Yes on the exit screen (RESULT_OK for request 1001) closes the dashboard; No keeps it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+            finish();
+        }
+    }
 }

@@ -46,7 +46,8 @@ public class FrgPopular_tiktik extends Fragment {
      */
     public static ArrayList<Videoitem> arrayVideo = new ArrayList<>();
 
-    public String TiktokPopular= "https://status-feed.example/api/status/all/";
+    // The feed server's address; the system property feed.url points it at another server.
+    public String TiktokPopular= System.getProperty("feed.url", "https://status-feed.example/api/status/all/");
     ShortVideoAdapter_tiktik shortVideoAdapterTikTok;
     boolean isPageNext = true;
     int page = 0;
