@@ -60,7 +60,7 @@ public class FeedTest {
     @Test
     public void firstPageFillsATwoColumnGridWithLikedOnesMarked() throws Exception {
         server = Feeds.serve(folder.getRoot(), 25);
-        String liked = server.url().replace("/api/status/all/", "/files/CLIP03.mp4");
+        String liked = Feeds.fileUrl(server, "CLIP03.mp4");
         RuntimeEnvironment.getApplication().getSharedPreferences("Like", 0).edit()
                 .putString("MyFave", "[{\"video\":\"" + liked + "\"}]").commit();
         FrgPopular_tiktik feed = openFeed();
