@@ -100,9 +100,11 @@ public class LikedStudioTest {
         assertEquals(1, studio.rvVideo.getAdapter().getItemCount());
 
         Files.write(new File(dir, "second.mp4").toPath(), new byte[10]);
+        Files.write(new File(dir, "notes.txt").toPath(), new byte[10]);
         controller.pause().resume();
-        assertEquals(2, studio.rvVideo.getAdapter().getItemCount());
+        assertEquals(3, studio.rvVideo.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, row(studio.rvVideo, studio.arrayVideo.indexOf(new File(dir, "notes.txt")), R.id.cvMain).getVisibility());
 
         int position = studio.arrayVideo.indexOf(first);
         row(studio.rvVideo, position, R.id.cvMain).performClick();
@@ -123,12 +125,12 @@ public class LikedStudioTest {
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(first.exists());
-        assertEquals(2, studio.rvVideo.getAdapter().getItemCount());
+        assertEquals(3, studio.rvVideo.getAdapter().getItemCount());
 
         row(studio.rvVideo, position, R.id.ivDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(first.exists());
-        assertEquals(1, studio.rvVideo.getAdapter().getItemCount());
+        assertEquals(2, studio.rvVideo.getAdapter().getItemCount());
     }
 }
