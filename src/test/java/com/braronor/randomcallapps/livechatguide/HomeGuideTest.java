@@ -1,6 +1,7 @@
 package com.braronor.randomcallapps.livechatguide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,7 @@ public class HomeGuideTest {
         assertTrue(callNow.getBooleanExtra("istnacesCall", false));
         Intent schedule = clickAndNext(home, R.id.tvScheduleCall);
         assertEquals(ActivityContactList_tiktik.class.getName(), schedule.getComponent().getClassName());
-        assertEquals(false, schedule.getBooleanExtra("istnacesCall", true));
+        assertFalse(schedule.getBooleanExtra("istnacesCall", true));
     }
 
     @Test
