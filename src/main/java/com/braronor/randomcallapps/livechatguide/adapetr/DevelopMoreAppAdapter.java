@@ -65,7 +65,7 @@ public class DevelopMoreAppAdapter extends RecyclerView.Adapter<DevelopMoreAppAd
                         // local copy, so both refer to the entry at the bound index.
                         DevelopMoreAppAdapter.this.mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(DevelopMoreAppAdapter.this.itemsList.get(i).getUrl())));
                     } catch (ActivityNotFoundException e) {
-                        DevelopMoreAppAdapter.this.mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(DevelopMoreAppAdapter.this.itemsList.get(i).getUrl())));
+                        e.printStackTrace();
                     }
                 }
             }

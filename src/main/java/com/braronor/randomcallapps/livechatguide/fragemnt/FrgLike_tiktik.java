@@ -67,7 +67,8 @@ public class FrgLike_tiktik extends Fragment {
         if (arrayVideos==null){
             arrayVideos=new ArrayList<>();
         }
-        // The field list is appended to, not replaced, so it starts with whatever it already held.
+        // The field list is refilled, so a view made anew shows each like once.
+        arrayVideo.clear();
         arrayVideo.addAll(arrayVideos);
           if (arrayVideo.size() > 0) {
             tvError.setVisibility(View.GONE);

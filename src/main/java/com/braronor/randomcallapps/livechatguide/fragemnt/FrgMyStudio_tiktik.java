@@ -46,8 +46,8 @@ public class FrgMyStudio_tiktik extends Fragment {
     }
 
     /**
-     * Returns the entries of <external storage>/<app_name>/, or an empty list when listFiles
-     * returns null (folder missing or not readable).
+     * Returns the entries of <external storage>/<app_name>/, newest first, or an empty list when
+     * listFiles returns null (folder missing or not readable).
      */
     public static ArrayList<File> GetSavedImages(Context context) {
 
@@ -66,8 +66,7 @@ public class FrgMyStudio_tiktik extends Fragment {
         if (files != null && files.length > 1) {
             Arrays.sort(files, new Comparator<File>() {
                 public int compare(File o1, File o2) {
-                    long k = o1.lastModified() > o2.lastModified() ? o1.lastModified() : o2.lastModified();
-                    return (int) k;
+                    return Long.compare(o2.lastModified(), o1.lastModified());
                 }
             });
         }
@@ -152,6 +151,7 @@ public class FrgMyStudio_tiktik extends Fragment {
             rvVideo.setAdapter(videoAppAdapter);
         } else {
             tvError.setVisibility(View.VISIBLE);
+            rvVideo.setAdapter(null);
         }
     }
 

@@ -207,11 +207,11 @@ public class FrgPopular_tiktik extends Fragment {
                         Log.e("response", "no");
                         aviLoadMOre.setVisibility(View.GONE);
                         failcounts++;
-                        // A failed append falls back to GetVideo, which shows the dialog and
-                        // clears the list, with page already advanced twice.
+                        // A failed append moves on to the next page and appends that one, keeping
+                        // the videos already loaded.
                         if (failcounts < 5) {
                             page++;
-                            GetVideo();
+                            GetVideoMore();
                         }
                     }
 

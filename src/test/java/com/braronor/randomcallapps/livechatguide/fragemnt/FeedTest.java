@@ -115,6 +115,34 @@ public class FeedTest {
     }
 
     @Test
+    public void aFailedNextPageIsSkippedAndTheLoadedVideosStay() throws Exception {
+        // Pages 0 and 2 send a video each, page 1 fails and later pages are empty.
+        HttpServer flaky = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        flaky.createContext("/", exchange -> {
+            String page = exchange.getRequestURI().getPath().replaceAll(".*/(\\d+)/downloads/.*", "$1");
+            byte[] body = (page.matches("[02]") ? "[{\"video\":\"http://v/" + page + ".mp4\"}]" : "[]").getBytes();
+            if (page.equals("1")) {
+                exchange.sendResponseHeaders(500, -1);
+            } else {
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        flaky.start();
+        try {
+            System.setProperty("feed.url", "http://127.0.0.1:" + flaky.getAddress().getPort() + "/api/");
+            FrgPopular_tiktik feed = openFeed();
+            Feeds.waitFor(() -> !feed.isPageNext);
+            assertEquals(2, feed.rvVideo.getAdapter().getItemCount());
+            assertEquals("http://v/0.mp4", FrgPopular_tiktik.arrayVideo.get(0).getVideo());
+            assertEquals("http://v/2.mp4", FrgPopular_tiktik.arrayVideo.get(1).getVideo());
+        } finally {
+            flaky.stop(0);
+        }
+    }
+
+    @Test
     public void aTapOpensThePlayerAtThatVideo() throws Exception {
         server = Feeds.serve(folder.getRoot(), 3);
         FrgPopular_tiktik feed = openFeed();

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class LikedStudioTest {
@@ -61,6 +62,12 @@ public class LikedStudioTest {
         FrgLike_tiktik liked = fragment(controller);
         assertEquals("http://v/b.mp4", liked.arrayVideo.get(0).getVideo());
         assertEquals(View.GONE, liked.tvError.getVisibility());
+        // The fragment's view made anew, as on a return from the back stack, shows each like once.
+        controller.get().getSupportFragmentManager().beginTransaction().detach(liked).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().attach(liked).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, liked.rvVideo.getAdapter().getItemCount());
+        assertEquals("http://v/b.mp4", liked.arrayVideo.get(0).getVideo());
 
         row(liked.rvVideo, 1, R.id.cvMain).performClick();
         Intent play = shadowOf(controller.get()).getNextStartedActivity();
@@ -101,7 +108,13 @@ public class LikedStudioTest {
 
         Files.write(new File(dir, "second.mp4").toPath(), new byte[10]);
         Files.write(new File(dir, "notes.txt").toPath(), new byte[10]);
+        // Newest first, whatever order the folder lists them in.
+        File[] listed = dir.listFiles();
+        listed[1].setLastModified(3000000);
+        listed[0].setLastModified(2000000);
+        listed[2].setLastModified(1000000);
         controller.pause().resume();
+        assertEquals(Arrays.asList(listed[1], listed[0], listed[2]), studio.arrayVideo);
         assertEquals(3, studio.rvVideo.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, row(studio.rvVideo, studio.arrayVideo.indexOf(new File(dir, "notes.txt")), R.id.cvMain).getVisibility());

@@ -511,6 +511,9 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
      */
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
         File outputFile;
+        // Taken when the task is made, so a tap on another video while this one downloads changes
+        // neither the file it writes nor what it does when done.
+        String name = ActivityTikTikPlayer_Vigo.this.name, Action = ActivityTikTikPlayer_Vigo.this.Action;
 
         @Override
         public void onPreExecute() {
@@ -536,30 +539,34 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
                 }
                 int lenghtOfFile = conection.getContentLength();
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 outputFile = new File(Environment
                         .getExternalStorageDirectory().toString() + "/" + getString(R.string.app_name),
                         getString(R.string.app_name) + name + ".mp4");
-                OutputStream output = new FileOutputStream(outputFile);
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(outputFile)) {
 
-                byte data[] = new byte[1024];
+                    byte data[] = new byte[1024];
 
-                long total = 0;
+                    long total = 0;
 
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    int b = (int) ((total * 100) / lenghtOfFile);
-                    publishProgress("" + b);
-                    output.write(data, 0, count);
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        int b = (int) ((total * 100) / lenghtOfFile);
+                        publishProgress("" + b);
+                        output.write(data, 0, count);
+                    }
+
+                    output.flush();
                 }
-
-                output.flush();
-                output.close();
-                input.close();
 
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                // No part of the video stays behind, so a later tap downloads it again.
+                if (outputFile != null) {
+                    outputFile.delete();
+                }
+                return e.toString();
             }
 
             return null;
@@ -574,11 +581,14 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(String unused) {
-            // Runs the pending Action once the download ends. This is the second place that reads
-            // Action besides download_Video.
+        public void onPostExecute(String error) {
+            // Runs the pending Action once the download ends, or says that it failed. share_all and
+            // set_Status_All read the activity's name, so they get this task's.
             donut_progress.setVisibility(View.GONE);
-            if (Action.equalsIgnoreCase("Wp")) {
+            ActivityTikTikPlayer_Vigo.this.name = name;
+            if (error != null) {
+                Toast.makeText(ActivityTikTikPlayer_Vigo.this, "Not able to download", Toast.LENGTH_SHORT).show();
+            } else if (Action.equalsIgnoreCase("Wp")) {
                 set_Status_All("com.whatsapp");
             } else if (Action.equalsIgnoreCase("Sp")) {
                 share_all();

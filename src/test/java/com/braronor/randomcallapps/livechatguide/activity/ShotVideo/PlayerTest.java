@@ -150,11 +150,23 @@ public class PlayerTest {
     }
 
     @Test
+    public void aFailedDownloadSaysSoAndSavesNothing() throws Exception {
+        grantStorage();
+        new File(folder.getRoot(), "clip00.mp4").delete();
+        ActivityTikTikPlayer_Vigo player = open(0);
+        page(player).findViewById(R.id.ivDownload).performClick();
+        Feeds.waitFor(() -> "Not able to download".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(downloaded(player, "clip00").exists());
+    }
+
+    @Test
     public void shareSendsTheDownloadedFileWithItsText() throws Exception {
         grantStorage();
         ActivityTikTikPlayer_Vigo player = open(1);
         page(player).findViewById(R.id.ivShare).performClick();
-        Feeds.waitFor(() -> shadowOf(player).peekNextStartedActivity() != null);
+        // A tap on download while the share's download runs leaves the share to go on.
+        page(player).findViewById(R.id.ivDownload).performClick();
+        Feeds.waitFor(() -> shadowOf(player).peekNextStartedActivity() != null && ShadowToast.getTextOfLatestToast() != null);
         Intent send = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNull(send.getPackage());
