@@ -45,11 +45,11 @@ public class AdapterMyStudio_tiktik extends RecyclerView.Adapter<AdapterMyStudio
 
         public SingleItemRowHolder(View view) {
             super(view);
-            this.itemImage = (ImageView) view.findViewById(R.id.ivSingerName);
-            this.cvMain = (CardView) view.findViewById(R.id.cvMain);
-            this.ivDelete = (ImageView) view.findViewById(R.id.ivDelete);
-            this.tvName = (TextView) view.findViewById(R.id.tvName);
-            this.llview = (LinearLayout) view.findViewById(R.id.llview);
+            this.itemImage = view.findViewById(R.id.ivSingerName);
+            this.cvMain = view.findViewById(R.id.cvMain);
+            this.ivDelete = view.findViewById(R.id.ivDelete);
+            this.tvName = view.findViewById(R.id.tvName);
+            this.llview = view.findViewById(R.id.llview);
         }
     }
 
@@ -86,7 +86,7 @@ public class AdapterMyStudio_tiktik extends RecyclerView.Adapter<AdapterMyStudio
 
     @Override
     public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SingleItemRowHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_video_online_tiktik, (ViewGroup) null));
+        return new SingleItemRowHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_video_online_tiktik, null));
     }
 
     public void onBindViewHolder(SingleItemRowHolder singleItemRowHolder, final int i) {

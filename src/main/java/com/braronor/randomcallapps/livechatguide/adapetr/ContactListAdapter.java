@@ -48,10 +48,10 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            this.pic = (ImageView) view.findViewById(R.id.pic);
-            this.name = (TextView) view.findViewById(R.id.name);
-            this.number = (TextView) view.findViewById(R.id.number);
-            this.cvMain = (CardView) view.findViewById(R.id.cvMain);
+            this.pic = view.findViewById(R.id.pic);
+            this.name = view.findViewById(R.id.name);
+            this.number = view.findViewById(R.id.number);
+            this.cvMain = view.findViewById(R.id.cvMain);
         }
     }
 

@@ -42,10 +42,10 @@ public class GuidListAdapter extends RecyclerView.Adapter<GuidListAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            this.pic = (ImageView) view.findViewById(R.id.pic);
-            this.tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            this.tvDetails = (TextView) view.findViewById(R.id.tvDetails);
-            this.cvMain = (RelativeLayout) view.findViewById(R.id.cvMain);
+            this.pic = view.findViewById(R.id.pic);
+            this.tvTitle = view.findViewById(R.id.tvTitle);
+            this.tvDetails = view.findViewById(R.id.tvDetails);
+            this.cvMain = view.findViewById(R.id.cvMain);
         }
     }
 

@@ -36,10 +36,10 @@ public class ShortVideoAdapter_tiktik extends RecyclerView.Adapter<ShortVideoAda
 
         public SingleItemRowHolder(View view) {
             super(view);
-            this.itemImage = (ImageView) view.findViewById(R.id.ivSingerName);
-            this.cvMain = (CardView) view.findViewById(R.id.cvMain);
-            this.ivUser = (ImageView) view.findViewById(R.id.ivUser);
-            this.tvName = (TextView) view.findViewById(R.id.tvName);
+            this.itemImage = view.findViewById(R.id.ivSingerName);
+            this.cvMain = view.findViewById(R.id.cvMain);
+            this.ivUser = view.findViewById(R.id.ivUser);
+            this.tvName = view.findViewById(R.id.tvName);
         }
     }
 
@@ -52,7 +52,7 @@ public class ShortVideoAdapter_tiktik extends RecyclerView.Adapter<ShortVideoAda
     public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Shares row_video_online_tiktik with AdapterMyStudio_tiktik, so that layout must contain
         // ivUser and the other ids both holders look up.
-        return new SingleItemRowHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_video_online_tiktik, (ViewGroup) null));
+        return new SingleItemRowHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_video_online_tiktik, null));
     }
 
     public void onBindViewHolder(SingleItemRowHolder singleItemRowHolder, final int i) {
