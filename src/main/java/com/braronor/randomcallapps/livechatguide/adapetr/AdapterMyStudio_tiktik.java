@@ -142,9 +142,8 @@ public class AdapterMyStudio_tiktik extends RecyclerView.Adapter<AdapterMyStudio
      * A null list is shown as empty.
      */
     public int getItemCount() {
-        ArrayList<File> arrayList = this.itemsList;
-        if (arrayList != null) {
-            return arrayList.size();
+        if (this.itemsList != null) {
+            return this.itemsList.size();
         }
         return 0;
     }

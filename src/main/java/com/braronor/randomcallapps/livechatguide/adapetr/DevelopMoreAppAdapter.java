@@ -76,9 +76,8 @@ public class DevelopMoreAppAdapter extends RecyclerView.Adapter<DevelopMoreAppAd
      * A null list is shown as empty.
      */
     public int getItemCount() {
-        ArrayList<MoreAppModel> arrayList = this.itemsList;
-        if (arrayList != null) {
-            return arrayList.size();
+        if (this.itemsList != null) {
+            return this.itemsList.size();
         }
         return 0;
     }

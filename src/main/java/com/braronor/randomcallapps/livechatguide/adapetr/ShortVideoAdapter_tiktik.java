@@ -79,9 +79,8 @@ public class ShortVideoAdapter_tiktik extends RecyclerView.Adapter<ShortVideoAda
      * A null list is shown as empty.
      */
     public int getItemCount() {
-        ArrayList<Videoitem> arrayList = this.itemsList;
-        if (arrayList != null) {
-            return arrayList.size();
+        if (this.itemsList != null) {
+            return this.itemsList.size();
         }
         return 0;
     }

@@ -419,8 +419,7 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
                         arrayVideo.get(position).setLike(true);
                         holder.ivLike.setImageResource(R.drawable.ic_fill_like);
                     }
-                    String json2 = gson.toJson(videolike);
-                    prefsEditor.putString("MyFave", json2);
+                    prefsEditor.putString("MyFave", gson.toJson(videolike));
                     // commit writes synchronously, so the list is saved before the tap returns.
                     prefsEditor.commit();
                 }
