@@ -63,7 +63,7 @@ public class DevelopMoreAppAdapter extends RecyclerView.Adapter<DevelopMoreAppAd
                     try {
                         // The URL is re-read from the list at click time rather than reusing the
                         // local copy, so both refer to the entry at the bound index.
-                        DevelopMoreAppAdapter.this.mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(DevelopMoreAppAdapter.this.itemsList.get(i).getUrl())));
+                        DevelopMoreAppAdapter.this.mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DevelopMoreAppAdapter.this.itemsList.get(i).getUrl())));
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }

@@ -2,6 +2,7 @@ package com.braronor.randomcallapps.livechatguide.fragemnt;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class FrgLike_tiktik extends Fragment {
 
         // A missing key gives "", which Gson parses to null, so the next check turns that into an
         // empty list.
-        ArrayList<Videoitem>  arrayVideos = new Gson().fromJson(getActivity().getSharedPreferences("Like",0).getString("MyFave",""), new TypeToken<List<Videoitem>>(){}.getType());
+        ArrayList<Videoitem>  arrayVideos = new Gson().fromJson(getActivity().getSharedPreferences("Like", Context.MODE_PRIVATE).getString("MyFave",""), new TypeToken<List<Videoitem>>(){}.getType());
         if (arrayVideos==null){
             arrayVideos=new ArrayList<>();
         }
@@ -125,7 +126,7 @@ public class FrgLike_tiktik extends Fragment {
             holder.ivLike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SharedPreferences sharedPreferences = mContext.getSharedPreferences("Like",0);
+                    SharedPreferences sharedPreferences = mContext.getSharedPreferences("Like", Context.MODE_PRIVATE);
                     Gson gson = new Gson();
                     // The stored list is read fresh on every click. This local name hides the
                     // field, which is why the shown list is reached through FrgLike_tiktik.this.

@@ -2,6 +2,7 @@ package com.braronor.randomcallapps.livechatguide.fragemnt;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.util.Log;
@@ -128,7 +129,7 @@ public class FrgPopular_tiktik extends Fragment {
 
                                 // Liked state uses the same rule as the liked screen: the video
                                 // URL compared ignoring case.
-                                ArrayList<Videoitem> arrayVideos = new Gson().fromJson(getActivity().getSharedPreferences("Like", 0).getString("MyFave", ""), new TypeToken<List<Videoitem>>() {
+                                ArrayList<Videoitem> arrayVideos = new Gson().fromJson(getActivity().getSharedPreferences("Like", Context.MODE_PRIVATE).getString("MyFave", ""), new TypeToken<List<Videoitem>>() {
                                 }.getType());
                                 if (arrayVideos == null) {
                                     arrayVideos = new ArrayList<>();
@@ -223,7 +224,7 @@ public class FrgPopular_tiktik extends Fragment {
                                 failcounts = 0;
                                 JSONArray jsonArray = new JSONArray(responseString);
 
-                                ArrayList<Videoitem> arrayVideos = new Gson().fromJson(getActivity().getSharedPreferences("Like", 0).getString("MyFave", ""), new TypeToken<List<Videoitem>>() {
+                                ArrayList<Videoitem> arrayVideos = new Gson().fromJson(getActivity().getSharedPreferences("Like", Context.MODE_PRIVATE).getString("MyFave", ""), new TypeToken<List<Videoitem>>() {
                                 }.getType());
                                 if (arrayVideos == null) {
                                     arrayVideos = new ArrayList<>();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -61,7 +62,7 @@ public class FeedTest {
     public void firstPageFillsATwoColumnGridWithLikedOnesMarked() throws Exception {
         server = Feeds.serve(folder.getRoot(), 25);
         String liked = Feeds.fileUrl(server, "CLIP03.mp4");
-        RuntimeEnvironment.getApplication().getSharedPreferences("Like", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("Like", Context.MODE_PRIVATE).edit()
                 .putString("MyFave", "[{\"video\":\"" + liked + "\"}]").commit();
         FrgPopular_tiktik feed = openFeed();
         Feeds.waitFor(() -> FrgPopular_tiktik.arrayVideo.size() >= 10);

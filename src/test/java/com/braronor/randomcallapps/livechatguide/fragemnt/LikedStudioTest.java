@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -56,7 +57,7 @@ public class LikedStudioTest {
 
     @Test
     public void likedShowsLastLikedFirstPlaysAndUnlikes() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Like", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("Like", Context.MODE_PRIVATE).edit()
                 .putString("MyFave", "[{\"video\":\"http://v/a.mp4\"},{\"video\":\"http://v/b.mp4\"}]").commit();
         ActivityController<ActivityTikTikFragment_Vigo> controller = open(true);
         FrgLike_tiktik liked = fragment(controller);
@@ -77,11 +78,11 @@ public class LikedStudioTest {
 
         row(liked.rvVideo, 0, R.id.ivLike).performClick();
         assertEquals(1, liked.rvVideo.getAdapter().getItemCount());
-        String stored = controller.get().getSharedPreferences("Like", 0).getString("MyFave", "");
+        String stored = controller.get().getSharedPreferences("Like", Context.MODE_PRIVATE).getString("MyFave", "");
         assertTrue(stored, stored.contains("a.mp4") && !stored.contains("b.mp4"));
         shadowOf(Looper.getMainLooper()).idle();
         row(liked.rvVideo, 0, R.id.ivLike).performClick();
-        assertEquals("[]", controller.get().getSharedPreferences("Like", 0).getString("MyFave", ""));
+        assertEquals("[]", controller.get().getSharedPreferences("Like", Context.MODE_PRIVATE).getString("MyFave", ""));
         assertEquals(View.VISIBLE, liked.tvError.getVisibility());
     }
 

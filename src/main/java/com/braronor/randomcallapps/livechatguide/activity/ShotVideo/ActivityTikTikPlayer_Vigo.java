@@ -85,7 +85,7 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
         // dereferences it directly. "position" defaults to 0.
         arrayVideo = (ArrayList<Videoitem>) getIntent().getSerializableExtra("itemsList");
         PlayPosition = getIntent().getIntExtra("position", 0);
-        SharedPreferences sharedPreferences = getSharedPreferences("Like", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Like", MODE_PRIVATE);
         Gson gson = new Gson();
         // Gson returns null when no favourites have been stored yet, hence the empty-list
         // fallback.
@@ -390,7 +390,7 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
                 public void onClick(View view) {
                     boolean isItemlike = false;
                     int i = 0;
-                    SharedPreferences sharedPreferences = getSharedPreferences("Like", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Like", MODE_PRIVATE);
                     Gson gson = new Gson();
                     String json = sharedPreferences.getString("MyFave", "");
                     ArrayList<Videoitem> videolike = gson.fromJson(json, new TypeToken<List<Videoitem>>() {
@@ -612,7 +612,7 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
                 // A FileProvider content URI is used above API 21, and a file URI otherwise or if
                 // the provider lookup throws. The authority "<package>.provider" must match the
                 // provider declared for this app.
-                if (android.os.Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                 } else {
                     uri = Uri.fromFile(file);
@@ -636,7 +636,7 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
 
             }
         } else {
-            Toast.makeText(this, "Video Not yet Downloaded", 1).show();
+            Toast.makeText(this, "Video Not yet Downloaded", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -650,7 +650,7 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
         if (file.exists()) {
             Uri uri;
             try {
-                if (android.os.Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                 } else {
                     uri = Uri.fromFile(file);
@@ -674,7 +674,7 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
                 Toast.makeText(ActivityTikTikPlayer_Vigo.this, "Please make sure the shared app is installed or not?", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this, "Video Not Yet Downloaded", 1).show();
+            Toast.makeText(this, "Video Not Yet Downloaded", Toast.LENGTH_LONG).show();
         }
     }
 

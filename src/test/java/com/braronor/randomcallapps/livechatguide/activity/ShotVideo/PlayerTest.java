@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -120,12 +121,12 @@ public class PlayerTest {
         ActivityTikTikPlayer_Vigo player = open(0);
         ImageView ivLike = page(player).findViewById(R.id.ivLike);
         ivLike.performClick();
-        String stored = player.getSharedPreferences("Like", 0).getString("MyFave", "");
+        String stored = player.getSharedPreferences("Like", Context.MODE_PRIVATE).getString("MyFave", "");
         assertTrue(stored, stored.contains(items.get(0).getVideo()));
         assertEquals(R.drawable.ic_fill_like, shadowOf(ivLike.getDrawable()).getCreatedFromResId());
 
         ivLike.performClick();
-        assertEquals("[]", player.getSharedPreferences("Like", 0).getString("MyFave", ""));
+        assertEquals("[]", player.getSharedPreferences("Like", Context.MODE_PRIVATE).getString("MyFave", ""));
         assertEquals(R.drawable.ic_tc_fav, shadowOf(ivLike.getDrawable()).getCreatedFromResId());
     }
 
