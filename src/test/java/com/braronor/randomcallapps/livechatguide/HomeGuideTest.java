@@ -43,10 +43,10 @@ public class HomeGuideTest {
         assertEquals(ActivityTikTikHome_Vigo.class.getName(), clickAndNext(home, R.id.tvShortVideo).getComponent().getClassName());
         Intent callNow = clickAndNext(home, R.id.tvCallNow);
         assertEquals(ActivityContactList_tiktik.class.getName(), callNow.getComponent().getClassName());
-        assertTrue(callNow.getBooleanExtra("istnacesCall", false));
+        assertTrue(callNow.getBooleanExtra("isCallNow", false));
         Intent schedule = clickAndNext(home, R.id.tvScheduleCall);
         assertEquals(ActivityContactList_tiktik.class.getName(), schedule.getComponent().getClassName());
-        assertFalse(schedule.getBooleanExtra("istnacesCall", true));
+        assertFalse(schedule.getBooleanExtra("isCallNow", true));
     }
 
     @Test

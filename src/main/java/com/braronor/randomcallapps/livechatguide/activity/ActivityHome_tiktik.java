@@ -35,13 +35,13 @@ public class ActivityHome_tiktik extends AppCompatActivity {
         findViewById(R.id.tvCallNow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(ActivityHome_tiktik.this, ActivityContactList_tiktik.class).putExtra("istnacesCall", true));
+                startActivity(new Intent(ActivityHome_tiktik.this, ActivityContactList_tiktik.class).putExtra("isCallNow", true));
             }
         });
         findViewById(R.id.tvScheduleCall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(ActivityHome_tiktik.this, ActivityContactList_tiktik.class).putExtra("istnacesCall", false));
+                startActivity(new Intent(ActivityHome_tiktik.this, ActivityContactList_tiktik.class).putExtra("isCallNow", false));
             }
         });
     }

@@ -34,7 +34,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
     /**
      * true opens ActivityCallNowSet_tiktik, false opens ActivitySetSchedule_tiktik.
      */
-    boolean istnacesCall = false;
+    boolean isCallNow = false;
 
     public interface ClickImage {
         void ClickSize(int i);
@@ -55,10 +55,10 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         }
     }
 
-    public ContactListAdapter(Activity activity, ArrayList<ContactModel_tiktik> arrayList, boolean istnacesCall) {
+    public ContactListAdapter(Activity activity, ArrayList<ContactModel_tiktik> arrayList, boolean isCallNow) {
         this.context = activity;
         this.arrayLayout = arrayList;
-        this.istnacesCall = istnacesCall;
+        this.isCallNow = isCallNow;
     }
 
     public void RegisterClick(ClickImage clickImage) {
@@ -80,7 +80,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         myViewHolder.cvMain.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent;
-                if (ContactListAdapter.this.istnacesCall) {
+                if (ContactListAdapter.this.isCallNow) {
                     intent = new Intent(ContactListAdapter.this.context, ActivityCallNowSet_tiktik.class);
                 } else {
                     intent = new Intent(ContactListAdapter.this.context, ActivitySetSchedule_tiktik.class);

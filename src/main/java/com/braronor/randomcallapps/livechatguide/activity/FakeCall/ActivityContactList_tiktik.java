@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * The callers of the fake video call, built in code from the app's own resources so that calls
- * work offline. "istnacesCall" true calls at once, false schedules the call.
+ * work offline. "isCallNow" true calls at once, false schedules the call.
  */
 public class ActivityContactList_tiktik extends AppCompatActivity {
     ArrayList<ContactModel_tiktik> arrayContacts = new ArrayList<>();
@@ -37,6 +37,6 @@ public class ActivityContactList_tiktik extends AppCompatActivity {
         arrayContacts.add(new ContactModel_tiktik("Olivia", "+1 202 555 0178", resource + R.drawable.ic_girls2, video));
         arrayContacts.add(new ContactModel_tiktik("Sophia", "+1 202 555 0112", resource + R.drawable.ic_girls3, video));
         arrayContacts.add(new ContactModel_tiktik("Mia", "+1 202 555 0190", resource + R.drawable.ic_girls4, video));
-        rvList.setAdapter(new ContactListAdapter(this, arrayContacts, getIntent().getBooleanExtra("istnacesCall", false)));
+        rvList.setAdapter(new ContactListAdapter(this, arrayContacts, getIntent().getBooleanExtra("isCallNow", false)));
     }
 }
