@@ -59,7 +59,7 @@ public class FrgMyStudio_tiktik extends Fragment {
             myBaseDir.getParentFile().mkdirs();
         }
 
-        ArrayList<File> files1 = new ArrayList<>();
+        ArrayList<File> savedFiles = new ArrayList<>();
 
         File[] files = myBaseDir.listFiles();
 
@@ -73,17 +73,17 @@ public class FrgMyStudio_tiktik extends Fragment {
 
         if (files != null) {
 
-            for (File files2 : files) {
+            for (File file : files) {
                 // File.contains compares paths, so an entry whose path is already present is added
                 // only once.
-                if (!files1.contains(files2)) {
-                    files1.add(files2);
+                if (!savedFiles.contains(file)) {
+                    savedFiles.add(file);
                 }
 
             }
         }
 
-        return files1;
+        return savedFiles;
     }
 
     @SuppressLint("ValidFragment")

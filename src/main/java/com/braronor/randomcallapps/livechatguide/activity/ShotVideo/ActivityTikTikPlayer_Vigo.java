@@ -68,7 +68,7 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
 
     boolean isPageNext = true;
     boolean isPlaying = true;
-    boolean isins = false;
+    boolean isVideoStarted = false;
     String name = "";
     int page = 0;
 
@@ -159,7 +159,7 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
 
             @Override
             public void onInitComplete() {
-                isins = true;
+                isVideoStarted = true;
                 Log.e(TAG, "onInitComplete");
                 // The first attached child is the item scrolled to in onCreate, so this starts the
                 // video the caller asked for.
@@ -184,7 +184,7 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
             @Override
             public void onPageSelected(int position, boolean isBottom) {
                 avi.setVisibility(View.VISIBLE);
-                isins = true;
+                isVideoStarted = true;
                 Log.e(TAG, "选中位置:" + position + "  是否是滑动到底部:" + isBottom);
                 imgPlay.animate().alpha(0f).start();
                 playVideo(0);
@@ -526,9 +526,9 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
             try {
 
                 URL url = new URL(f_url[0]);
-                URLConnection conection = url.openConnection();
-                conection.setRequestProperty("Accept", "application/xml,text/xml,application/xhtml+xml");
-                conection.connect();
+                URLConnection connection = url.openConnection();
+                connection.setRequestProperty("Accept", "application/xml,text/xml,application/xhtml+xml");
+                connection.connect();
 
                 try {
                     File file = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
@@ -536,7 +536,7 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
                 } catch (Exception e) {
                     Toast.makeText(getBaseContext(), "error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                int lenghtOfFile = conection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
                 // download the file
                 outputFile = new File(Environment
                         .getExternalStorageDirectory().toString() + "/" + getString(R.string.app_name),
@@ -551,7 +551,7 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
                     while ((count = input.read(data)) != -1) {
                         total += count;
                         // publishing the progress....
-                        int b = (int) ((total * 100) / lenghtOfFile);
+                        int b = (int) ((total * 100) / lengthOfFile);
                         publishProgress("" + b);
                         output.write(data, 0, count);
                     }
@@ -640,7 +640,7 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
         }
     }
 
-    public void set_Status_All(String s) {
+    public void set_Status_All(String appPackage) {
         String share = "Download and Share Unlimited hot and funny Video from this url: https://play.google.com/store/apps/details?id=" + getPackageName();
         String path = Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.app_name) + "/" + getString(R.string.app_name) + name;
         if (!path.contains(".mp4")) {
@@ -663,7 +663,7 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
             sendIntent.setAction(Intent.ACTION_SEND);
             // setPackage limits the share to the given app. If that app is absent, startActivity
             // throws and the toast below is shown.
-            sendIntent.setPackage(s);
+            sendIntent.setPackage(appPackage);
             sendIntent.putExtra(Intent.EXTRA_TEXT, share);
             sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
             sendIntent.setType("video/*");
@@ -681,9 +681,9 @@ public class ActivityTikTikPlayer_Vigo extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // imgPlay and videoView are only assigned by playVideo, which runs only after isins is
-        // set. Until then both are null, so this guard must stay.
-        if (isins) {
+        // imgPlay and videoView are only assigned by playVideo, which runs only after
+        // isVideoStarted is set. Until then both are null, so this guard must stay.
+        if (isVideoStarted) {
             imgPlay.animate().alpha(0f).start();
             // isPlaying is false only after the user paused by tapping, so a paused video stays
             // paused after returning.
