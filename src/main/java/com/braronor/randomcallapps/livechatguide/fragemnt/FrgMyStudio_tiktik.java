@@ -49,7 +49,7 @@ public class FrgMyStudio_tiktik extends Fragment {
      * Returns the entries of <external storage>/<app_name>/, newest first, or an empty list when
      * listFiles returns null (folder missing or not readable).
      */
-    public static ArrayList<File> GetSavedImages(Context context) {
+    public static ArrayList<File> GetSavedVideos(Context context) {
 
         File myBaseDir = new File(Environment.getExternalStorageDirectory().toString()+"/"+context.getString(R.string.app_name)+"/");
 
@@ -142,7 +142,7 @@ public class FrgMyStudio_tiktik extends Fragment {
      * as it is now.
      */
     public void SetData() {
-        arrayVideo = GetSavedImages(activity);
+        arrayVideo = GetSavedVideos(activity);
 
         if (arrayVideo.size() > 0) {
             tvError.setVisibility(View.GONE);

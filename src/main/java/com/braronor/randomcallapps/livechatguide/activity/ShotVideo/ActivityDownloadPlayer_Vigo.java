@@ -29,7 +29,7 @@ public class ActivityDownloadPlayer_Vigo extends AppCompatActivity {
         // The same list in the same order as the My Studio grid that gave the position.
         int position = getIntent().getIntExtra("position", 0);
         videoView = findViewById(R.id.videoView);
-        videoView.setVideoPath(FrgMyStudio_tiktik.GetSavedImages(this).get(position).getAbsolutePath());
+        videoView.setVideoPath(FrgMyStudio_tiktik.GetSavedVideos(this).get(position).getAbsolutePath());
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
